@@ -105,14 +105,14 @@ import org.slf4j.LoggerFactory;
 			// 设置行权收益率
 			if (null != bondInfo.getExerciseYield()) {
 				Group s887 = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
-				s887.setString(888, "YTM");
+				s887.setString(888, "YIELD");
 				s887.setString(889, bondInfo.getExerciseYield());
 				s309.addGroup(s887);
 			}
 			// 设置到期收益率
 			if (null != bondInfo.getYieldToMaturity()) {
 				Group s887 = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
-				s887.setString(888, "YIELD");
+				s887.setString(888, "YTM");
 				s887.setString(889, bondInfo.getYieldToMaturity());
 				s309.addGroup(s887);
 			}
