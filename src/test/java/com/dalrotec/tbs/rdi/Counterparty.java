@@ -73,6 +73,26 @@ public class Counterparty implements Function<Message, Message> {
 		return entry(20024, "20026=" + code, "20025=" + value);
 	}
 
+	/** One party (453) with its id and role, and sub-ids written as "type=value" (803 and 523). */
+	public static Group party(String id, String role, String... subIds) {
+		Group party = entry(453, "448=" + id, "452=" + role);
+		for (String subId : subIds) {
+			int at = subId.indexOf('=');
+			party.addGroup(entry(802, "803=" + subId.substring(0, at), "523=" + subId.substring(at + 1)));
+		}
+		return party;
+	}
+
+	/** The sub-id value of the given type in a sent party. */
+	public static String subId(Group party, String type) throws FieldNotFound {
+		for (Group subId : party.getGroups(802)) {
+			if (type.equals(subId.getString(803))) {
+				return subId.getString(523);
+			}
+		}
+		return null;
+	}
+
 	/** The request element whose id (20022) is the one given. */
 	public static Group element(Message request, String id) throws FieldNotFound {
 		for (Group element : request.getGroups(20020)) {
