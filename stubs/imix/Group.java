@@ -8,11 +8,8 @@ public class Group extends FieldMap {
 
     private final int countTag;
 
-    private final int delimiter;
-
     public Group(int countTag, int delimiter) {
         this.countTag = countTag;
-        this.delimiter = delimiter;
     }
 
     int getFieldTag() {
@@ -20,7 +17,7 @@ public class Group extends FieldMap {
     }
 
     Group copy() {
-        Group copy = new Group(countTag, delimiter);
+        Group copy = new Group(countTag, 0);
         copy.copyFrom(this);
         return copy;
     }

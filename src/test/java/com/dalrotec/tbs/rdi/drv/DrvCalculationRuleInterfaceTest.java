@@ -25,7 +25,7 @@ public class DrvCalculationRuleInterfaceTest {
 		return DateUtil.getStrToDate("yyyyMMdd", yyyyMMdd);
 	}
 
-	private static RdvInputValue input(String type) {
+	static RdvInputValue input(String type) {
 		RdvInputValue input = new RdvInputValue();
 		input.setType(type);
 		input.setFixPymentPeriod("3M");

@@ -22,8 +22,7 @@ public class DrvRefusalTest {
 	@Test
 	public void unknownTypeOrBlankInstitutionGivesNullWithoutSending() {
 		Counterparty server = new Counterparty(reply("U01"));
-		RdvInputValue swap = new RdvInputValue();
-		swap.setType("3");
+		RdvInputValue swap = DrvCalculationRuleInterfaceTest.input("3");
 
 		assertNull(DrvCalculationRuleInterface.getCalculation(server.session(), swap));
 		assertNull(IbdMngngEntyRuleInterface.getIbdMngngEntyRule(server.session(),
@@ -38,14 +37,10 @@ public class DrvRefusalTest {
 		calculated.addGroup(result("48", "IBD1Y"));
 		Message queried = reply("U202");
 
-		RdvInputValue swap = new RdvInputValue();
-		swap.setType("2");
+		RdvInputValue swap = DrvCalculationRuleInterfaceTest.input("2");
 		swap.setPeriod("1Y");
 		swap.setValueDate(new Date());
 		swap.setFstPerEffecDate(new Date());
-		swap.setFloatPymentDateAdj("1");
-		swap.setFixPymentPeriod("3M");
-		swap.setFloatPymentPeriod("1M");
 		assertNull(DrvCalculationRuleInterface.getCalculation(new Counterparty(calculated).session(), swap));
 		assertNull(IbdCalculationRuleInterface.getIbdCalculationRule(new Counterparty(calculated).session(),
 				new IbdCalcInputValue()));

@@ -1,11 +1,14 @@
 package com.dalrotec.tbs.rdi.example;
 
+import static com.dalrotec.tbs.rdi.Counterparty.element;
+import static com.dalrotec.tbs.rdi.Counterparty.reply;
+import static com.dalrotec.tbs.rdi.Counterparty.result;
+
 import com.dalrotec.tbs.rdi.crpo.CalculationInterface;
 import com.dalrotec.tbs.rdi.crpo.ReferenceNumberInterface;
 import com.dalrotec.tbs.rdi.util.DateUtil;
 
 import imix.FieldNotFound;
-import imix.Group;
 import imix.Message;
 import imix.client.core.ImixSession;
 
@@ -27,25 +30,14 @@ public class FirstSettlementDateExample {
 
 	private static Message answer(Message request) {
 		try {
-			String tradeDate = null;
-			int speed = 0;
-			for (Group element : request.getGroups(20020)) {
-				if ("75".equals(element.getString(20022))) {
-					tradeDate = element.getString(20021);
-				} else if ("63".equals(element.getString(20022))) {
-					speed = element.getInt(20021);
-				}
-			}
+			String tradeDate = element(request, "75").getString(20021);
+			int speed = element(request, "63").getInt(20021);
 			Calendar calendar = Calendar.getInstance();
 			calendar.setTime(DateUtil.getStrToDate("yyyyMMdd", tradeDate));
 			calendar.add(Calendar.DATE, speed);
 
-			Message reply = new Message();
-			reply.getHeader().setString(35, "U202");
-			Group result = new Group(20024, 20026);
-			result.setString(20026, "64");
-			result.setString(20025, DateUtil.formatDate("yyyyMMdd", calendar.getTime()));
-			reply.addGroup(result);
+			Message reply = reply("U202");
+			reply.addGroup(result("64", DateUtil.formatDate("yyyyMMdd", calendar.getTime())));
 			return reply;
 		} catch (FieldNotFound e) {
 			return null;
