@@ -47,11 +47,6 @@ public class SbbParamRuleInterface {
 
         // header
         String targetCompID = TargetCompID.DALROTEC_TRADING_INFI_1.getValue();
-        // A non-blank sender comp ID from the input replaces the default target comp ID. For
-        // product 4 with quote type 107, it is also written to header field 49 further down.
-        if(!StringUtils.isBlank(paramInputValue.getSenderCompID())){
-        	targetCompID = paramInputValue.getSenderCompID();
-        }
         // The header is built here first, and the product 4 / quote type 107 branch below then
         // sets fields 49 and 50 on top of it.
         ImixUtil.getHeaderMessage(inMessage, "U02",targetCompID);

@@ -211,6 +211,7 @@ public class IbdCalculationRuleInterface {
             logger.error("调用同步方法超时 ",e);
         } catch (InterruptedException e) {
             logger.error("调用同步方法错误 ",e);
+            Thread.currentThread().interrupt();
         } catch (FieldNotFound fieldNotFound) {
             logger.error("消息转换错误 ",fieldNotFound);
         }

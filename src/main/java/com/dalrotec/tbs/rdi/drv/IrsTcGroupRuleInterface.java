@@ -124,6 +124,7 @@ public class IrsTcGroupRuleInterface {
 			throw new RuntimeError("Faild to get group info due to TimeoutException");
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 " + e);
+			Thread.currentThread().interrupt();
 			throw new RuntimeError("Faild to get group info due to InterruptedException");
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 " + e);

@@ -32,9 +32,6 @@ public class ParamRuleInterface {
     	}
     	Message message = new Message();
     	String targetCompID = TargetCompID.DALROTEC_TRADING_INFI_4.getValue();
-    	if(!StringUtils.isBlank(paramInputValue.getSenderCompID())){
-    		targetCompID = paramInputValue.getSenderCompID();
-    	}
 		ImixUtil.getHeaderMessage(message, "U02", targetCompID);
 		
 		if(!StringUtils.isBlank(paramInputValue.getPrdctCd())){
@@ -92,6 +89,7 @@ public class ParamRuleInterface {
 			logger.error("调用同步方法超时 "+e);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 "+e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 "+e);
 		}

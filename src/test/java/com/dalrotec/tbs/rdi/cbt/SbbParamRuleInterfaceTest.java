@@ -40,7 +40,7 @@ public class SbbParamRuleInterfaceTest {
 		Message request = server.request();
 		assertEquals("57", request.getString(10270));
 		assertEquals("SBB", request.getString(12406));
-		assertEquals("SENDER01", request.getHeader().getString(56));
+		assertEquals("DALROTEC-TRADING-INFI-1", request.getHeader().getString(56));
 		assertEquals("SENDER01", request.getHeader().getString(49));
 		assertEquals("SUB01", request.getHeader().getString(50));
 	}

@@ -42,4 +42,18 @@ public class ParamRuleInterfaceTest {
 		assertEquals("IBD", request.getString(12406));
 		assertEquals("20261215", request.getString(10039));
 	}
+
+	@Test
+	public void senderCompIdGoesToSenderNotTarget() throws Exception {
+		ParamInputValue input = input();
+		input.setPrdctCd("4");
+		input.setQtTp("107");
+		input.setSenderCompID("SENDER01");
+		Counterparty server = new Counterparty(reply("U01"));
+
+		ParamRuleInterface.getParamRule(server.session(), input);
+
+		assertEquals("DALROTEC-TRADING-INFI-4", server.request().getHeader().getString(56));
+		assertEquals("SENDER01", server.request().getHeader().getString(49));
+	}
 }
