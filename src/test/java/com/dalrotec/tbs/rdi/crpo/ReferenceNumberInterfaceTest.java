@@ -3,8 +3,11 @@ package com.dalrotec.tbs.rdi.crpo;
 import static org.junit.Assert.assertEquals;
 
 import com.dalrotec.tbs.rdi.util.FileUtil;
+import com.dalrotec.tbs.rdi.util.ReferenceNumberUtils;
 
 import java.io.File;
+import java.util.Set;
+import java.util.concurrent.ConcurrentHashMap;
 
 import org.junit.After;
 import org.junit.Before;
@@ -41,5 +44,21 @@ public class ReferenceNumberInterfaceTest {
 		FileUtil.writeUTF(new File(folder.getRoot(), "profile/number.txt").getPath(), "20200101=10000042");
 
 		assertEquals("QTuser010010000001", ReferenceNumberInterface.generateNumber("QT", "user01"));
+	}
+
+	@Test
+	public void numbersTakenAtOnceStayUnique() throws Exception {
+		Set<String> numbers = ConcurrentHashMap.newKeySet();
+		Runnable take = () -> {
+			for (int i = 0; i < 100; i++) {
+				numbers.add(ReferenceNumberUtils.onlyNumber());
+			}
+		};
+		Thread other = new Thread(take);
+		other.start();
+		take.run();
+		other.join();
+
+		assertEquals(200, numbers.size());
 	}
 }
