@@ -52,9 +52,9 @@ public class CbtCalculationRuleInterface {
             logger.error("入参结算货币错误:{}", cbtInputValue.getSettlementCurrency());
             return null;
         }
-        if (cbtInputValue != null && StringUtil.isEmpty(String.valueOf(cbtInputValue.getNetPrice()))
-                && StringUtil.isNotEmpty(String.valueOf(cbtInputValue.getYieldToMaturity()))
-                && StringUtil.isNotEmpty(String.valueOf(cbtInputValue.getExerciseYield()))) {
+        if (cbtInputValue != null && null == cbtInputValue.getNetPrice()
+                && null == cbtInputValue.getYieldToMaturity()
+                && null == cbtInputValue.getExerciseYield()) {
             logger.error("入参净价、到期收益率、行权收益率错误:{},{},{}", cbtInputValue.getNetPrice(),
                     cbtInputValue.getYieldToMaturity(), cbtInputValue.getExerciseYield());
             return null;
@@ -226,6 +226,7 @@ public class CbtCalculationRuleInterface {
             logger.error("调用同步方法超时 ", e);
         } catch (InterruptedException e) {
             logger.error("调用同步方法错误 ", e);
+            Thread.currentThread().interrupt();
         } catch (FieldNotFound e) {
             logger.error("消息转换错误 ", e);
         } catch (Exception e) {

@@ -246,6 +246,7 @@ public class NxtBondRuleInterface {
 			throw new RuntimeException("调用同步方法超时");
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 ", e);
+			Thread.currentThread().interrupt();
 			throw new RuntimeException("调用同步方法错误");
 		} catch (FieldNotFound e) {
 			logger.error("获取债券信息消息转换错误 ", e);

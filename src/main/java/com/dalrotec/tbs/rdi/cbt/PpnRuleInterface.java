@@ -192,6 +192,7 @@ public class PpnRuleInterface {
         } catch (InterruptedException e) {
 
             logger.error("调用同步方法错误 ", e);
+            Thread.currentThread().interrupt();
             return null;
         } catch (FieldNotFound e) {
 

@@ -129,6 +129,7 @@ public class SbbParamRuleInterface {
             return null;
         } catch (InterruptedException e) {
             logger.error("调用同步方法错误 " + e);
+            Thread.currentThread().interrupt();
             return null;
         } catch (FieldNotFound e) {
             logger.error("消息转换错误 " + e);

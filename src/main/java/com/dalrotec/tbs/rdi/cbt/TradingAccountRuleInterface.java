@@ -299,10 +299,11 @@ public class TradingAccountRuleInterface {
             }
         } catch (TimeoutException e) {
             // Timeout, interruption, missing fields and any other exception are all logged and end
-            // in the null return below. None reaches the caller.
+            // in the null return below; none is thrown to the caller. An interrupt sets the flag again.
             logger.error("调用同步方法超时 ", e);
         } catch (InterruptedException e) {
             logger.error("调用同步方法错误 ", e);
+            Thread.currentThread().interrupt();
         } catch (FieldNotFound e) {
             logger.error("消息转换错误 ", e);
         } catch (Exception e) {
@@ -588,6 +589,7 @@ public class TradingAccountRuleInterface {
             logger.error("调用同步方法超时 ", e);
         } catch (InterruptedException e) {
             logger.error("调用同步方法错误 ", e);
+            Thread.currentThread().interrupt();
         } catch (FieldNotFound e) {
             logger.error("消息转换错误 ", e);
         } catch (Exception e) {
