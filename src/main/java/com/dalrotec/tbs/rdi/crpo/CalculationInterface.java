@@ -134,6 +134,7 @@ public class CalculationInterface {
 			logger.error("调用同步方法超时 " + e);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 " + e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 " + e);
 		}
@@ -258,6 +259,7 @@ public class CalculationInterface {
 			logger.error("调用同步方法超时 " + e);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 " + e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 " + e);
 		}
@@ -411,6 +413,7 @@ public class CalculationInterface {
 			logger.error("调用同步方法超时 " + e);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 " + e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 " + e);
 		}
@@ -607,6 +610,7 @@ public class CalculationInterface {
 			logger.error("调用同步方法超时 " + e);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 " + e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 " + e);
 		}

@@ -274,11 +274,12 @@ public class CalculationRuleInterface {
 				return null;
 			}
 		} catch (TimeoutException exception) {
-			// Timeouts, interrupts and missing fields are only logged, then fall through to return
-			// null.
+			// Timeouts, interrupts and missing fields are logged (an interrupt sets the flag again),
+			// then fall through to return null.
 			logger.error("调用同步方法超时 " + exception);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 " + e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 " + e);
 		}

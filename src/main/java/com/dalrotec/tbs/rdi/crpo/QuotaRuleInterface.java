@@ -119,6 +119,7 @@ public class QuotaRuleInterface {
 			return false;
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 ", e);
+			Thread.currentThread().interrupt();
 			return false;
 		} catch (FieldNotFound e) {
 			logger.error("消息转换错误 ", e);
