@@ -278,6 +278,7 @@ public class OrpoCalculationRuleInterface {
             logger.error("调用同步方法超时 " + e);
         } catch (InterruptedException e) {
             logger.error("调用同步方法错误 " + e);
+            Thread.currentThread().interrupt();
         } catch (FieldNotFound e) {
             logger.error("消息转换错误 " + e);
         }
