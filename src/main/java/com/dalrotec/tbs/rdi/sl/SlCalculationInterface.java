@@ -131,6 +131,7 @@ public class SlCalculationInterface {
 			logger.error("调用同步方法超时 ", e);
 		} catch (InterruptedException e) {
 			logger.error("调用同步方法错误 ", e);
+			Thread.currentThread().interrupt();
 		} catch (FieldNotFound fieldNotFound) {
 			logger.error("消息转换错误 ", fieldNotFound);
 		}
