@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.BondInputValue;
 import com.dalrotec.tbs.rdi.entity.BondOutValue;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
@@ -87,18 +88,18 @@ public class BondRuleInterface {
 		logger.info("input message:{}", message);
 		Message outMessage = null;
 		// 默认5秒超时
-		long timeOut = 5000L;
+		long timeOut = Constants.TIME;
 		try {
 			// The timeout stays at 5 seconds unless a parameter matches QDM with market "4" or NDM
 			// with market "6". The first match sets it to 30 seconds and ends the search. Calling
 			// with no varargs gives an empty array, which leaves the default.
 			if (null != timeOutParams) {
 				for (TimeOutParam timeOutParam : timeOutParams) {
-					if (("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket()))) {
-						timeOut = 30000L;
+					if ((Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket()))) {
+						timeOut = Constants.QDM_CBT_TIME;
 						break;
-					} else if (("NDM".equals(timeOutParam.getTradeMode()) && "6".equals(timeOutParam.getMarket()))) {
-						timeOut = 30000L;
+					} else if ((Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.CRPO_MARKET.equals(timeOutParam.getMarket()))) {
+						timeOut = Constants.NDM_CRPO_TIME;
 						break;
 					}
 				}

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.CbtInputValue;
 import com.dalrotec.tbs.rdi.entity.CbtRuleOutValue;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
@@ -150,11 +151,11 @@ public class CbtCalculationRuleInterface {
             // has trade mode "QDM" and market "4", and later params are not read. An empty array
             // keeps 5000 ms. A null element throws inside the try and ends in the catch-all, which
             // returns null.
-            long timeOut = 5000L;
+            long timeOut = Constants.TIME;
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
 import com.dalrotec.tbs.rdi.entity.TradingAccountInputValue;
 import com.dalrotec.tbs.rdi.entity.TradingAccountOutValue;
@@ -101,11 +102,11 @@ public class CounterpartyTradingAccountRuleInterface {
         try {
             // The default wait is 5000 ms. It becomes 30000 ms on the first TimeOutParam with
             // trade mode "QDM" and market "4".
-            long timeOut = 5000L;
+            long timeOut = Constants.TIME;
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
                     }
                 }

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.NxtBondInputValue;
 import com.dalrotec.tbs.rdi.entity.NxtBondOutValue;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
@@ -90,7 +91,7 @@ public class NxtBondRuleInterface {
 
 		// Default wait is 5000 ms. It becomes 30000 ms as soon as any parameter has trade mode QDM
 		// and market 4, and later parameters are not checked.
-		long timeOut = 5000L;
+		long timeOut = Constants.TIME;
 
 		logger.info("input message:{}", message);
         try {
@@ -98,8 +99,8 @@ public class NxtBondRuleInterface {
             // at all keeps the default.
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
                     }
                 }

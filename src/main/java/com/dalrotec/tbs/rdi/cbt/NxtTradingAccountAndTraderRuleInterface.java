@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.NxtTradingAccountAndTraderInputValue;
 import com.dalrotec.tbs.rdi.entity.NxtTradingAccountAndTraderOutValue;
 import com.dalrotec.tbs.rdi.entity.NxtTradingAccountAndTraderOutValue.NxtTradingAccount;
@@ -81,15 +82,15 @@ public class NxtTradingAccountAndTraderRuleInterface {
 
         logger.info("input message:{}", message);
 
-        long timeOut = 5000L;
+        long timeOut = Constants.TIME;
 
         try {
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
                     // Same rule as the bond interface: 5000 ms unless a parameter has trade mode
                     // QDM and market 4, which gives 30000 ms.
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
                     }
                 }

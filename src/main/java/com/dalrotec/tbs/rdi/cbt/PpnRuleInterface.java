@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.PpnInputValue;
 import com.dalrotec.tbs.rdi.entity.PpnOutValue;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
@@ -100,14 +101,14 @@ public class PpnRuleInterface {
         logger.info("input message:{}", inMessage);
         // The default wait is 5 seconds. It rises to 30 seconds as soon as any TimeOutParam has
         // trade mode QDM and market 4, and the first match ends the scan.
-        long requestTimeOut = 5000;
+        long requestTimeOut = Constants.TIME;
         try {
             // The array is null only when a caller passes an explicit null. Leaving the varargs
             // out gives an empty array and keeps the default.
             if(null != timeOutParams) {
                 for (TimeOutParam timeOutParam: timeOutParams) {
-                    if("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        requestTimeOut = 30000;
+                    if(Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        requestTimeOut = Constants.QDM_CBT_TIME;
                         break;
                     }
                 }

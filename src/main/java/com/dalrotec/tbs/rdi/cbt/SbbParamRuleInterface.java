@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ParamInputValue;
 import com.dalrotec.tbs.rdi.entity.ParamOutValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -92,7 +93,7 @@ public class SbbParamRuleInterface {
         try {
             logger.info("input message: " + inMessage);
             // The timeout is fixed at 5 seconds, with no override.
-            outMessage = imixSession.request(inMessage, 5000);
+            outMessage = imixSession.request(inMessage, Constants.TIME);
 
             if (outMessage == null) {
                 logger.error("out message is null !");

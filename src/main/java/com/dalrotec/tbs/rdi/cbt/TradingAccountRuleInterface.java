@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.cbt;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
 import com.dalrotec.tbs.rdi.entity.TradingAccountInputValue;
 import com.dalrotec.tbs.rdi.entity.TradingAccountOutValue;
@@ -124,16 +125,16 @@ public class TradingAccountRuleInterface {
             // parameter matching QDM with market "4" or NDM with market "6". For example,
             // parameters (QDM,"3") then (NDM,"6") give 30000. An empty varargs array keeps 5000.
             // Matching is exact and case-sensitive.
-            long timeOut = 5000L;
+            long timeOut = Constants.TIME;
             // The array is null only when a caller passes null explicitly. Calling with no timeout
             // arguments gives an empty array.
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
-                    } else if ("NDM".equals(timeOutParam.getTradeMode()) && "6".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    } else if (Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.CRPO_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.NDM_CRPO_TIME;
                         break;
                     }
                 }
@@ -419,14 +420,14 @@ public class TradingAccountRuleInterface {
         try {
             // Same timeout rule as getInterface: 5000 ms, or 30000 ms when the first matching
             // parameter is QDM with "4" or NDM with "6".
-            long timeOut = 5000L;
+            long timeOut = Constants.TIME;
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
-                    } else if ("NDM".equals(timeOutParam.getTradeMode()) && "6".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    } else if (Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.CRPO_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.NDM_CRPO_TIME;
                         break;
                     }
                 }

@@ -5,7 +5,7 @@ public class Constants {
 	public static final String[] SETTLEMENT_SPEED = { "1", "2", "3", "4", "5" };
 
 	/**
-	 * Wait passed to every synchronous imixSession.request call in CalculationInterface; the other
+	 * Default wait, in milliseconds, of every synchronous imixSession.request call; the other
 	 * waits here are 30 * 1000.
 	 */
 	public static final long TIME = 5000;

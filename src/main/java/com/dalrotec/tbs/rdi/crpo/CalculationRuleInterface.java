@@ -167,12 +167,12 @@ public class CalculationRuleInterface {
 			}
 			// The default wait is 5000 ms. It rises to 30000 ms if any param has trade mode NDM
 			// and market 6. An empty varargs call keeps the default.
-			long timeOut = 5000L;
+			long timeOut = Constants.TIME;
 			// 交易模式为NDM且市场为6时延长超时
 			if (null != timeOutParams) {
 				for (TimeOutParam timeOutParam : timeOutParams) {
-					if ("NDM".equals(timeOutParam.getTradeMode()) && "6".equals(timeOutParam.getMarket())) {
-						timeOut = 30000L;
+					if (Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.CRPO_MARKET.equals(timeOutParam.getMarket())) {
+						timeOut = Constants.NDM_CRPO_TIME;
 						break;
 					}
 				}

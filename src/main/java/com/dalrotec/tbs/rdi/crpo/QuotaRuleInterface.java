@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.crpo;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.QuotaInputValue;
 import com.dalrotec.tbs.rdi.util.DateUtil;
 
@@ -101,7 +102,7 @@ public class QuotaRuleInterface {
 
 		try {
 			// The wait is a fixed 5000 ms, with no longer timeout as in the calculation call.
-			Message outMessage = imixSession.request(inputMessage, 5000L); // 调用同步方法
+			Message outMessage = imixSession.request(inputMessage, Constants.TIME); // 调用同步方法
 			if (outMessage == null) {
 				logger.error("out message is null !");
 				return false;

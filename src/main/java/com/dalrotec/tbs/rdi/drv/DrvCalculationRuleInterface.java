@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.drv;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.DrvRuleOutValue;
 import com.dalrotec.tbs.rdi.entity.RdvInputValue;
 import com.dalrotec.tbs.rdi.util.DateUtil;
@@ -276,9 +277,9 @@ public class DrvCalculationRuleInterface {
         logger.info("input message: " + message);
         DrvRuleOutValue outValue = new DrvRuleOutValue();
         try {
-            // Blocks until a reply arrives or the 5000L timeout passes. A timeout raises
+            // Blocks until a reply arrives or Constants.TIME (5000 ms) passes. A timeout raises
             // TimeoutException, which is caught below.
-            Message outMessage = imixSession.request(message, 5000L);
+            Message outMessage = imixSession.request(message, Constants.TIME);
 
             if (outMessage == null) {
                 logger.error("out message is null !");

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.drv;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ibd.IbdCalcInputValue;
 import com.dalrotec.tbs.rdi.entity.ibd.IbdCalcOutValue;
 import com.dalrotec.tbs.rdi.entity.ibd.PymntInfo;
@@ -130,9 +131,9 @@ public class IbdCalculationRuleInterface {
 
         try {
             logger.info("input message: " + message);
-            // Blocks until a reply arrives or the 5000L timeout passes; a timeout raises
+            // Blocks until a reply arrives or Constants.TIME (5000 ms) passes; a timeout raises
             // TimeoutException, caught below.
-            Message outMessage = imixSession.request(message, 5000L);
+            Message outMessage = imixSession.request(message, Constants.TIME);
             if (outMessage == null) {
                 logger.error("out message is null !");
                 return null;

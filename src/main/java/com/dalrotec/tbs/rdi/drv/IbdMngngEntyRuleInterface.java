@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.drv;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ibd.IbdMngngEntyInputValue;
 import com.dalrotec.tbs.rdi.entity.ibd.IbdMngngEntyOutValue;
 import com.dalrotec.tbs.rdi.entity.ibd.MngngEnty;
@@ -79,7 +80,7 @@ public class IbdMngngEntyRuleInterface {
     	}
     	try {
 			logger.info("input message: " + message);
-			Message outMessage = imixSession.request(message, 5000);
+			Message outMessage = imixSession.request(message, Constants.TIME);
 			if(outMessage == null){
 				logger.error("out message is null !");
 				return null;

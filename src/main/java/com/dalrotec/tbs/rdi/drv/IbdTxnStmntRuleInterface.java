@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.drv;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ibd.IbdTxnStmntInputValue;
 import com.dalrotec.tbs.rdi.entity.ibd.IbdTxnStmntOutValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -58,7 +59,7 @@ public class IbdTxnStmntRuleInterface {
     		message.addGroup(group_453_2);
     		try {
     			logger.info("input message: " + message);
-    			Message outMessage = imixSession.request(message, 5000);
+    			Message outMessage = imixSession.request(message, Constants.TIME);
     			if(outMessage == null){
     				logger.error("out message is null !");
     				return null;

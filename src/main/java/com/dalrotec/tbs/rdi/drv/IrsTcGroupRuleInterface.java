@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.drv;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.TcGroupInputValue;
 import com.dalrotec.tbs.rdi.entity.TcGroupOutputValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -70,7 +71,7 @@ public class IrsTcGroupRuleInterface {
 		try {
 			
 			logger.info("input message:{}", message);
-			Message outMessage = imixSession.request(message, 5000);
+			Message outMessage = imixSession.request(message, Constants.TIME);
 			if (outMessage == null) {
 				logger.error("out message is null !");
 				return null;

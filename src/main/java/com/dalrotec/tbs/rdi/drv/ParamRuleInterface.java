@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.drv;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ParamInputValue;
 import com.dalrotec.tbs.rdi.entity.ParamOutValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -63,7 +64,7 @@ public class ParamRuleInterface {
 		
 		try {
 			logger.info("input message: " + message);
-			Message outMessage = imixSession.request(message, 5000);
+			Message outMessage = imixSession.request(message, Constants.TIME);
 			if(outMessage == null){
 				logger.error("out message is null !");
 				return null;

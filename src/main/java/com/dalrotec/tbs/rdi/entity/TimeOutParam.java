@@ -1,5 +1,7 @@
 package com.dalrotec.tbs.rdi.entity;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
+
 public class TimeOutParam {
 
 
@@ -38,8 +40,8 @@ public class TimeOutParam {
      * both values as given, null included.
      */
     public TimeOutParam() {
-        this.tradeMode = "QDM";
-        this.market = "4";
+        this.tradeMode = Constants.QDM;
+        this.market = Constants.CBT_MARKET;
     }
 
     public TimeOutParam(String tradeMode, String market) {

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.ibo;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ibo.IBOCalculationInputValue;
 import com.dalrotec.tbs.rdi.entity.ibo.IBOCalculationOutputValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -97,7 +98,7 @@ public class IBOCalculationInterface {
         IBOCalculationOutputValue cbtRuleOutValue = new IBOCalculationOutputValue();
         try {
             // Blocks for at most 5000 ms. A timeout surfaces as TimeoutException and ends in null.
-            imix.Message outMessage = imixSession.request(message, 5000);
+            imix.Message outMessage = imixSession.request(message, Constants.TIME);
             if (outMessage == null) {
                 logger.error("out message is null !");
                 return null;

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.ibo;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.ibo.IBOTradingAccountInputValue;
 import com.dalrotec.tbs.rdi.entity.ibo.IBOTradingAccountOutValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -92,7 +93,7 @@ public class IBOTradingAccountCheckInterface {
         logger.info("input message:{}",message);
         try {
             // Blocks for at most 5000 ms waiting for the reply.
-            imix.Message outMessage = imixSession.request(message, 5000);
+            imix.Message outMessage = imixSession.request(message, Constants.TIME);
             if (outMessage == null) {
                 logger.error("out message is null !");
                 return null;

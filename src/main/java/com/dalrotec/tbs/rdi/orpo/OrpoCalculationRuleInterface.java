@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.orpo;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
 import com.dalrotec.tbs.rdi.entity.orpo.ORPOCalculationInputValue;
 import com.dalrotec.tbs.rdi.entity.orpo.ORPOCalculationOutputValue;
@@ -150,11 +151,11 @@ public class OrpoCalculationRuleInterface {
             } else {
                 // The default wait is 5000 ms. The first param with trade mode "NDM" and market
                 // "10" raises it to 30000 ms, and later params are not checked.
-                long timeOut = 5000L;
+                long timeOut = Constants.TIME;
                 if (null != timeOutParams) {
                     for (TimeOutParam timeOutParam : timeOutParams) {
-                        if ("NDM".equals(timeOutParam.getTradeMode()) && "10".equals(timeOutParam.getMarket())) {
-                            timeOut = 30000L;
+                        if (Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.ORPO_MARKET.equals(timeOutParam.getMarket())) {
+                            timeOut = Constants.NDM_ORPO_TIME;
                             break;
                         }
                     }

@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.orpo;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
 import com.dalrotec.tbs.rdi.entity.orpo.RiskControlRatioInputValue;
 import com.dalrotec.tbs.rdi.entity.orpo.RiskControlRatioOutputValue;
@@ -90,15 +91,15 @@ public class RiskControlRatioInterface {
         noUnderlying.setString(12068, inputValue.getCustodialInstitutionCd());
         message.addGroup(noUnderlying);
         logger.info("input message:{}", message);
-        long timeOut = 5000L;
+        long timeOut = Constants.TIME;
 
         try {
             // The default wait is 5000 ms. The first param with trade mode "QDM" and market "4"
             // raises it to 30000 ms. This pair differs from the one the ORPO calculation checks.
             if (null != timeOutParams) {
                 for (TimeOutParam timeOutParam : timeOutParams) {
-                    if ("QDM".equals(timeOutParam.getTradeMode()) && "4".equals(timeOutParam.getMarket())) {
-                        timeOut = 30000L;
+                    if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
+                        timeOut = Constants.QDM_CBT_TIME;
                         break;
                     }
                 }

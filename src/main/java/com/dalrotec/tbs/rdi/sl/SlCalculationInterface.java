@@ -1,5 +1,6 @@
 package com.dalrotec.tbs.rdi.sl;
 
+import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.sl.SlCalInputValue;
 import com.dalrotec.tbs.rdi.entity.sl.SlCalOutputValue;
 import com.dalrotec.tbs.rdi.enums.TargetCompID;
@@ -74,7 +75,7 @@ public class SlCalculationInterface {
 				logger.info("input message: " + message);
 				// Waits at most 5000 ms. A timeout reaches the TimeoutException handler and the
 				// method returns null.
-				Message outMessage = imixSession.request(message, 5000L);
+				Message outMessage = imixSession.request(message, Constants.TIME);
 
 				if (outMessage != null) {
 					logger.info("out message: " + outMessage);
