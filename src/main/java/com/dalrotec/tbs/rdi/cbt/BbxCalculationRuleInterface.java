@@ -65,61 +65,61 @@ import org.slf4j.LoggerFactory;
 
 		// Each request element holds a field code in 20022 and its value in 20021. The code "48"
 		// carries the basket code.
-		CalculateRequest.NoCalculateReqElements s20024 = new CalculateRequest.NoCalculateReqElements();
-		s20024.setString(20022, "48");
-		s20024.setString(20021, bbxCalInputValue.getBondBasketCode());
-		message.addGroup(s20024);
+		CalculateRequest.NoCalculateReqElements reqElement = new CalculateRequest.NoCalculateReqElements();
+		reqElement.setString(20022, "48");
+		reqElement.setString(20021, bbxCalInputValue.getBondBasketCode());
+		message.addGroup(reqElement);
 
 		new CalculateRequest.NoCalculateReqElements();
-		s20024.setString(20022, "63");
-		s20024.setString(20021, bbxCalInputValue.getSettlementSpeed());
-		message.addGroup(s20024);
+		reqElement.setString(20022, "63");
+		reqElement.setString(20021, bbxCalInputValue.getSettlementSpeed());
+		message.addGroup(reqElement);
 
-		s20024 = new CalculateRequest.NoCalculateReqElements();
-		s20024.setString(20022, "120");
-		s20024.setString(20021, bbxCalInputValue.getSettlementCurrency());
-		message.addGroup(s20024);
+		reqElement = new CalculateRequest.NoCalculateReqElements();
+		reqElement.setString(20022, "120");
+		reqElement.setString(20021, bbxCalInputValue.getSettlementCurrency());
+		message.addGroup(reqElement);
 
 		// This 11093 element is added to the message only after the loop, so that every bond
 		// underlying is nested inside it rather than sent at the top level.
-		s20024 = new CalculateRequest.NoCalculateReqElements();
+		reqElement = new CalculateRequest.NoCalculateReqElements();
 
-		s20024.setString(20022, "11093");
-		s20024.setString(20021, bbxCalInputValue.getCalculateDate());
+		reqElement.setString(20022, "11093");
+		reqElement.setString(20021, bbxCalInputValue.getCalculateDate());
 
-		Group s309 = null;
+		Group underlying = null;
 		// Adds one underlying per bond, in list order. Field 311 is always sent as "-".
 		for (int i = 0; i < bbxCalInputValue.getBondList().size(); i++) {
 			BbxCalInputValue.BondInfo bondInfo = (BbxCalInputValue.BondInfo) bbxCalInputValue.getBondList().get(i);
-			s309 = new CalculateRequest.NoCalculateReqElements.NoUnderlyings();
-			s309.setString(311, "-");
-			s309.setString(309, bondInfo.getBondCode());
-			s309.setString(810, bondInfo.getNetPrice());
-			s309.setString(879, bondInfo.getAmnt());
+			underlying = new CalculateRequest.NoCalculateReqElements.NoUnderlyings();
+			underlying.setString(311, "-");
+			underlying.setString(309, bondInfo.getBondCode());
+			underlying.setString(810, bondInfo.getNetPrice());
+			underlying.setString(879, bondInfo.getAmnt());
 			// Accrued interest is left out when blank. The two yields below are left out only when
 			// null, so an empty yield string is still sent.
 			if (!StringUtils.isBlank(bondInfo.getAccruedInterest())) {
-				s309.setString(10321, bondInfo.getAccruedInterest());
+				underlying.setString(10321, bondInfo.getAccruedInterest());
 			}
 
 			// 设置行权收益率
 			if (null != bondInfo.getExerciseYield()) {
-				Group s887 = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
-				s887.setString(888, "YIELD");
-				s887.setString(889, bondInfo.getExerciseYield());
-				s309.addGroup(s887);
+				Group stipulation = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
+				stipulation.setString(888, "YIELD");
+				stipulation.setString(889, bondInfo.getExerciseYield());
+				underlying.addGroup(stipulation);
 			}
 			// 设置到期收益率
 			if (null != bondInfo.getYieldToMaturity()) {
-				Group s887 = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
-				s887.setString(888, "YTM");
-				s887.setString(889, bondInfo.getYieldToMaturity());
-				s309.addGroup(s887);
+				Group stipulation = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
+				stipulation.setString(888, "YTM");
+				stipulation.setString(889, bondInfo.getYieldToMaturity());
+				underlying.addGroup(stipulation);
 			}
-			s20024.addGroup(s309);
+			reqElement.addGroup(underlying);
 		}
 
-		message.addGroup(s20024);
+		message.addGroup(reqElement);
 		logger.info("input message:{}", message);
 
 		Message outMessage = null;
@@ -149,54 +149,54 @@ import org.slf4j.LoggerFactory;
 					logger.warn("调用债券篮子计算接口异常");
 					throw new RuntimeException("调用债券篮子计算接口异常");
 				}
-				Group NoCalculateResp = null;
+				Group respElement = null;
 				// Repeating groups are indexed from 1 up to getGroupCount inclusive.
 				for (int i = 1; i <= outMessage.getGroupCount(20024); i++) {
-					NoCalculateResp = new Group(20024, 0);
-					outMessage.getGroup(i, NoCalculateResp);
-					if (!NoCalculateResp.isEmpty()) {
+					respElement = new Group(20024, 0);
+					outMessage.getGroup(i, respElement);
+					if (!respElement.isEmpty()) {
 						// Each response element names its field in 20026 and its value in 20025.
 						// Unknown codes are ignored. If a code repeats, the later element
 						// overwrites the earlier value.
-						if (NoCalculateResp.isSetField(20026)) {
-							if ("48".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025)) {
-									outValue.setBondBasketCd(NoCalculateResp.getString(20025));
+						if (respElement.isSetField(20026)) {
+							if ("48".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025)) {
+									outValue.setBondBasketCd(respElement.getString(20025));
 								}
-							} else if ("10312".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setBondBasketAmnt(NoCalculateResp.getString(20025));
-							} else if ("10048".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setBondBasketAllPrc(NoCalculateResp.getString(20025));
-							} else if ("44".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setBondBasketPrc(NoCalculateResp.getString(20025));
-							} else if ("119".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setBondBasketStlmntAmnt(NoCalculateResp.getString(20025));
-							} else if ("10002".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setBondBasketTotlAcrdIntrst(NoCalculateResp.getString(20025));
-							} else if ("235".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setBondBasketYld(NoCalculateResp.getString(20025));
-							} else if ("64".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setStlmntDt(NoCalculateResp.getString(20025));
-							} else if ("63".equals(NoCalculateResp.getString(20026))) {
-								if (NoCalculateResp.isSetField(20025))
-									outValue.setStlmntSpdNm(NoCalculateResp.getString(20025));
+							} else if ("10312".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setBondBasketAmnt(respElement.getString(20025));
+							} else if ("10048".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setBondBasketAllPrc(respElement.getString(20025));
+							} else if ("44".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setBondBasketPrc(respElement.getString(20025));
+							} else if ("119".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setBondBasketStlmntAmnt(respElement.getString(20025));
+							} else if ("10002".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setBondBasketTotlAcrdIntrst(respElement.getString(20025));
+							} else if ("235".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setBondBasketYld(respElement.getString(20025));
+							} else if ("64".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setStlmntDt(respElement.getString(20025));
+							} else if ("63".equals(respElement.getString(20026))) {
+								if (respElement.isSetField(20025))
+									outValue.setStlmntSpdNm(respElement.getString(20025));
 							}
 						}
 						Group innerGroup = null;
 						// The bond list is replaced, not merged, for each element that carries
 						// 711, so the last such element wins.
-						if (NoCalculateResp.isSetField(711)) {
-							List<BbxCalOutputValue.BondCalResultInfo> gps = new ArrayList<BbxCalOutputValue.BondCalResultInfo>();
-							for (int j = 1; j <= NoCalculateResp.getGroupCount(711); j++) {
+						if (respElement.isSetField(711)) {
+							List<BbxCalOutputValue.BondCalResultInfo> bondList = new ArrayList<BbxCalOutputValue.BondCalResultInfo>();
+							for (int j = 1; j <= respElement.getGroupCount(711); j++) {
 								innerGroup = new Group(711, 0);
-								NoCalculateResp.getGroup(j, innerGroup);
+								respElement.getGroup(j, innerGroup);
 								// Empty underlying groups are skipped, so the result list can be
 								// shorter than the group count.
 								if (!innerGroup.isEmpty()) {
@@ -218,21 +218,21 @@ import org.slf4j.LoggerFactory;
 									// Stipulations are matched on their type in 888. Types other
 									// than the two checked are ignored.
 									if (innerGroup.hasGroup(887)) {
-										List<Group> gpss = innerGroup.getGroups(887);
-										for (Group gspp : gpss) {
-											if ("YTM".equals(gspp.getString(888))) {
-												if (gspp.isSetField(889))
-													bondInfo.setYldToMrty(gspp.getString(889));
-											} else if ("YIELD".equals(gspp.getString(888))) {
-												if (gspp.isSetField(889))
-													bondInfo.setExrcsYld(gspp.getString(889));
+										List<Group> stipulations = innerGroup.getGroups(887);
+										for (Group stipulation : stipulations) {
+											if ("YTM".equals(stipulation.getString(888))) {
+												if (stipulation.isSetField(889))
+													bondInfo.setYldToMrty(stipulation.getString(889));
+											} else if ("YIELD".equals(stipulation.getString(888))) {
+												if (stipulation.isSetField(889))
+													bondInfo.setExrcsYld(stipulation.getString(889));
 											}
 										}
 									}
-									gps.add(bondInfo);
+									bondList.add(bondInfo);
 								}
 							}
-							outValue.setBondList(gps);
+							outValue.setBondList(bondList);
 						}
 					}
 				}

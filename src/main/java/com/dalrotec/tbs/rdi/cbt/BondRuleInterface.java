@@ -79,10 +79,10 @@ public class BondRuleInterface {
 				logger.error("入参债券代码错误:{}", bond.getBondCd());
 				return null;
 			}
-			QueryRequest.NoUnderlyings s309 = new QueryRequest.NoUnderlyings();
-			s309.setString(311, "-");
-			s309.setString(309, bond.getBondCd());
-			message.addGroup(s309);
+			QueryRequest.NoUnderlyings underlying = new QueryRequest.NoUnderlyings();
+			underlying.setString(311, "-");
+			underlying.setString(309, bond.getBondCd());
+			message.addGroup(underlying);
 		}
 
 		logger.info("input message:{}", message);
@@ -116,69 +116,69 @@ public class BondRuleInterface {
 			if (outMessage.getHeader().isSetField(35) && "U01".equals(outMessage.getHeader().getString(35))) {
 				if (outMessage.isSetField(10270) && "51".equals(outMessage.getString(10270))) {
 					List<BondOutValue> list = new ArrayList<BondOutValue>();
-					Group s711 = null;
+					Group underlying = null;
 					for (int i = 1; i <= outMessage.getGroupCount(711); i++) {
-						s711 = new Group(711, 0);
-						outMessage.getGroup(i, s711);
+						underlying = new Group(711, 0);
+						outMessage.getGroup(i, underlying);
 						// Empty groups are skipped. A reply with no 711 groups yields an empty
 						// list, not null.
-						if (!s711.isEmpty()) {
+						if (!underlying.isEmpty()) {
 							BondOutValue bondOutValue = new BondOutValue();
-							if (s711.isSetField(12067)) {
-								bondOutValue.setBondId(s711.getString(12067));
+							if (underlying.isSetField(12067)) {
+								bondOutValue.setBondId(underlying.getString(12067));
 							}
-							if (s711.isSetField(309)) {
-								bondOutValue.setBondCd(s711.getString(309));
+							if (underlying.isSetField(309)) {
+								bondOutValue.setBondCd(underlying.getString(309));
 							}
-							if (s711.isSetField(311)) {
-								bondOutValue.setBondCnShrtNm(s711.getString(311));
+							if (underlying.isSetField(311)) {
+								bondOutValue.setBondCnShrtNm(underlying.getString(311));
 							}
-							if (s711.isSetField(12196)) {
-								bondOutValue.setBondTp(s711.getString(12196));
+							if (underlying.isSetField(12196)) {
+								bondOutValue.setBondTp(underlying.getString(12196));
 							}
-							if (s711.isSetField(307)) {
-								bondOutValue.setBondTpNm(s711.getString(307));
+							if (underlying.isSetField(307)) {
+								bondOutValue.setBondTpNm(underlying.getString(307));
 							}
-							if (s711.isSetField(310)) {
-								bondOutValue.setBondMstrTp(s711.getString(310));
+							if (underlying.isSetField(310)) {
+								bondOutValue.setBondMstrTp(underlying.getString(310));
 							}
-							if (s711.isSetField(12197)) {
-								bondOutValue.setOptnEmbdF(s711.getString(12197));
+							if (underlying.isSetField(12197)) {
+								bondOutValue.setOptnEmbdF(underlying.getString(12197));
 							}
-							if (s711.isSetField(12198)) {
-								bondOutValue.setNetStlmntIndctr(s711.getString(12198));
+							if (underlying.isSetField(12198)) {
+								bondOutValue.setNetStlmntIndctr(underlying.getString(12198));
 							}
-							if (s711.isSetField(12068)) {
-								bondOutValue.setCstdnInstnCd(s711.getString(12068));
+							if (underlying.isSetField(12068)) {
+								bondOutValue.setCstdnInstnCd(underlying.getString(12068));
 							}
-							if (s711.isSetField(12199)) {
+							if (underlying.isSetField(12199)) {
 								// The delisting date is parsed with the pattern yyyyMMdd.
 								bondOutValue
-										.setDlstngDt(DateUtil.getStrToDate("yyyyMMdd", s711.getString(12199)));
+										.setDlstngDt(DateUtil.getStrToDate("yyyyMMdd", underlying.getString(12199)));
 							}
-							if (s711.isSetField(318)) {
-								bondOutValue.setCcyCd(s711.getString(318));
+							if (underlying.isSetField(318)) {
+								bondOutValue.setCcyCd(underlying.getString(318));
 							}
-							if (s711.isSetField(12200)) {
-								bondOutValue.setOptionSuspension(s711.getString(12200));
+							if (underlying.isSetField(12200)) {
+								bondOutValue.setOptionSuspension(underlying.getString(12200));
 							}
-							if (s711.isSetField(12227)) {
-								bondOutValue.setBondTypeId(s711.getString(12227));;
+							if (underlying.isSetField(12227)) {
+								bondOutValue.setBondTypeId(underlying.getString(12227));;
 							}
-							if (s711.isSetField(12229)) {
-								bondOutValue.setBondIndicatorList(s711.getString(12229));;
+							if (underlying.isSetField(12229)) {
+								bondOutValue.setBondIndicatorList(underlying.getString(12229));;
 							}
-							if (s711.isSetField(12230)) {
-								bondOutValue.setTraderSection(s711.getString(12230));;
+							if (underlying.isSetField(12230)) {
+								bondOutValue.setTraderSection(underlying.getString(12230));;
 							}
-							if (s711.isSetField(12231)) {
-								bondOutValue.setPledgeCoefficient(s711.getString(12231));;
+							if (underlying.isSetField(12231)) {
+								bondOutValue.setPledgeCoefficient(underlying.getString(12231));;
 							}
-							if (s711.isSetField(12366)) {
-								bondOutValue.setSrNoId(s711.getString(12366));;
+							if (underlying.isSetField(12366)) {
+								bondOutValue.setSrNoId(underlying.getString(12366));;
 							}
-							if (s711.isSetField(12411)) {
-								bondOutValue.setNextPymntDay(s711.getString(12411));;
+							if (underlying.isSetField(12411)) {
+								bondOutValue.setNextPymntDay(underlying.getString(12411));;
 							}
 							list.add(bondOutValue);
 						}

@@ -72,10 +72,10 @@ public class CbtCalculationRuleInterface {
         // Each input value travels as one repeating group, with the element key in 20022 and the
         // value in 20021. The reply uses the same layout with 20026 and 20025. The "48", "63",
         // "120" and "75" groups are always added; the others only when their value is non-null.
-        CalculateRequest.NoCalculateReqElements noCalculateReqElements50 = new CalculateRequest.NoCalculateReqElements();
-        noCalculateReqElements50.setString(20022, "48");
-        noCalculateReqElements50.setString(20021, cbtInputValue.getBondCode());
-        message.addGroup(noCalculateReqElements50);
+        CalculateRequest.NoCalculateReqElements noCalculateReqElements48 = new CalculateRequest.NoCalculateReqElements();
+        noCalculateReqElements48.setString(20022, "48");
+        noCalculateReqElements48.setString(20021, cbtInputValue.getBondCode());
+        message.addGroup(noCalculateReqElements48);
         // The settlement date is optional and is sent as yyyyMMdd.
         if (cbtInputValue.getSettlementDate() != null) {
             CalculateRequest.NoCalculateReqElements noCalculateReqElements64 = new CalculateRequest.NoCalculateReqElements();

@@ -129,15 +129,15 @@ public class PpnRuleInterface {
                 if (outMessage.isSetField(10270)
                         && "52".equals(outMessage.getString(10270))) {
 
-                    List<PpnOutValue> ppnInValueList = new ArrayList<PpnOutValue>();
+                    List<PpnOutValue> ppnOutValueList = new ArrayList<PpnOutValue>();
                     int groupCount = outMessage.getGroupCount(711);
                     // Repeating group indexes are 1-based, so the loop runs from 1 to groupCount
                     // inclusive.
-                    for (int counth = 1; counth <= groupCount; counth++) {
+                    for (int i = 1; i <= groupCount; i++) {
 
                         Group NoUnderlyingsGroup = new Group(711, 0);
 
-                        outMessage.getGroup(counth, NoUnderlyingsGroup);
+                        outMessage.getGroup(i, NoUnderlyingsGroup);
 
                         // Empty groups are dropped. The result can be shorter than the group
                         // count, and it follows the reply's order rather than the input order.
@@ -174,10 +174,10 @@ public class PpnRuleInterface {
                                 ppnOutValue.setTrdngAcntCd(NoUndlyInstrumentPartySubIDsGroup.getString(1063));
                             }
 
-                            ppnInValueList.add(ppnOutValue);
+                            ppnOutValueList.add(ppnOutValue);
                         }
                     }
-                    return ppnInValueList;
+                    return ppnOutValueList;
                 } else {
                     logger.error("out message QueryType is not 52");
                     return null;

@@ -108,16 +108,16 @@ public class SbbParamRuleInterface {
                     && "U01".equals(outMessage.getHeader().getString(35))) {
 
                 ParamOutValue paramOutValue = new ParamOutValue();
-                Map<String,String> aramMap = new HashMap<String,String>();
+                Map<String,String> paramMap = new HashMap<String,String>();
                 List<Group> groups = outMessage.getGroups(11158);
                 // Groups missing either the key or the value are skipped. A repeated key keeps the
                 // value of the later group. No groups gives an empty map.
                 for(Group group : groups){
                 	if(group.isSetField(11156) && group.isSetField(11157)){
-                		aramMap.put(group.getString(11156), group.getString(11157));
+                		paramMap.put(group.getString(11156), group.getString(11157));
                 	}
                 }
-                paramOutValue.setAramMap(aramMap);
+                paramOutValue.setAramMap(paramMap);
 
                 return paramOutValue;
             } else {

@@ -111,10 +111,10 @@ public class TradingAccountRuleInterface {
                 logger.error("入参交易员代码错误:{}", t.getTraderCode());
                 return null;
             }
-            Group group_8022 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
-            group_8022.setString(803, "2");
-            group_8022.setString(523, t.getTraderCode());
-            group_453.addGroup(group_8022);
+            Group group_802_2 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
+            group_802_2.setString(803, "2");
+            group_802_2.setString(523, t.getTraderCode());
+            group_453.addGroup(group_802_2);
             // The party group is added to the message only after both subgroups are attached.
             message.addGroup(group_453);
         }
@@ -395,10 +395,10 @@ public class TradingAccountRuleInterface {
                 // the type 266 subgroup. A non-blank code is still sent as type 2 after the
                 // account code.
                 if (!StringUtil.isEmpty(t.getTraderCode())) {
-                    Group group_8022 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
-                    group_8022.setString(803, "2");
-                    group_8022.setString(523, t.getTraderCode());
-                    group_453.addGroup(group_8022);
+                    Group group_802_2 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
+                    group_802_2.setString(803, "2");
+                    group_802_2.setString(523, t.getTraderCode());
+                    group_453.addGroup(group_802_2);
                 }
             } else {
                 // Outside "R" mode a blank trader code rejects the whole request, the same as
@@ -407,10 +407,10 @@ public class TradingAccountRuleInterface {
                     logger.error("入参交易员代码错误:{}", t.getTraderCode());
                     return null;
                 }
-                Group group_8022 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
-                group_8022.setString(803, "2");
-                group_8022.setString(523, t.getTraderCode());
-                group_453.addGroup(group_8022);
+                Group group_802_2 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
+                group_802_2.setString(803, "2");
+                group_802_2.setString(523, t.getTraderCode());
+                group_453.addGroup(group_802_2);
             }
             // As in getInterface, the party group is added only after its subgroups are attached.
             message.addGroup(group_453);

@@ -108,10 +108,10 @@ public class CalculationInterface {
 				if (outMessage.getHeader().isSetField(35)
 						&& "U202".equals(outMessage.getHeader().getString(35))) {
 					/* 解析业务字段 */
-					int in = outMessage.getGroupCount(20024);
-					// Repeating-group entries are numbered from 1, so the loop runs from 1 to in
+					int ct = outMessage.getGroupCount(20024);
+					// Repeating-group entries are numbered from 1, so the loop runs from 1 to ct
 					// inclusive.
-					for (int i = 1; i <= in; i++) {
+					for (int i = 1; i <= ct; i++) {
 						Group group = new Group(20024, 0);
 						outMessage.getGroup(i, group);
 
@@ -220,8 +220,8 @@ public class CalculationInterface {
 				if (outMessage.getHeader().isSetField(35)
 						&& "U202".equals(outMessage.getHeader().getString(35))) {
 					/* 解析业务字段 */
-					int in = outMessage.getGroupCount(20024);
-					for (int i = 1; i <= in; i++) {
+					int ct = outMessage.getGroupCount(20024);
+					for (int i = 1; i <= ct; i++) {
 						Group group = new Group(20024, 0);
 						outMessage.getGroup(i, group);
 
@@ -584,17 +584,17 @@ public class CalculationInterface {
 								if (!group12048.isEmpty()) {
 									// Institution is an inner class, so each one is created
 									// through the outValue that will hold it.
-									OutValue.Institution in = outValue.new Institution();
+									OutValue.Institution institution = outValue.new Institution();
 									if (group12048.isSetField(12049)) {// 托管机构代码
-										in.setCustodianInstitutionCode(group12048.getString(12049));
+										institution.setCustodianInstitutionCode(group12048.getString(12049));
 									}
 									if (group12048.isSetField(12051)) {// 跨托管机构回购利息
-										in.setCrossCustRepurchasesInterest(group12048.getDecimal(12051));
+										institution.setCrossCustRepurchasesInterest(group12048.getDecimal(12051));
 									}
 									if (group12048.isSetField(12052)) {// 托管机构结算金额
-										in.setCrossSettlementAmount(group12048.getDecimal(12052));
+										institution.setCrossSettlementAmount(group12048.getDecimal(12052));
 									}
-									list.add(in);
+									list.add(institution);
 								}
 							}
 							outValue.setInstitutions(list);

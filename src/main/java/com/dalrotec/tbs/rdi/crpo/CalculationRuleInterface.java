@@ -138,17 +138,17 @@ public class CalculationRuleInterface {
 				if (vo.getConversionPro() != null && !"".equals(vo.getConversionPro().toString().trim())) {
 					// Haircuts are scaled from percent to fraction, so 80 becomes 0.8. HAIRCUT and
 					// SHCHHAIRCUT are separate stips; either, both or neither may be present.
-					CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips notUnderlyings = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
-					notUnderlyings.setString(888, "HAIRCUT");
-					notUnderlyings.setString(889, vo.getConversionPro().divide(new BigDecimal(100)).toString());
-					noUnderlyings.addGroup(notUnderlyings);
+					CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips noUnderlyingStips = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
+					noUnderlyingStips.setString(888, "HAIRCUT");
+					noUnderlyingStips.setString(889, vo.getConversionPro().divide(new BigDecimal(100)).toString());
+					noUnderlyings.addGroup(noUnderlyingStips);
 				}
 				// 上清所折算比例
 				if (vo.getClngConversionPro() != null && !"".equals(vo.getClngConversionPro().toString().trim())) {
-					CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips notUnderlyings = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
-					notUnderlyings.setString(888, "SHCHHAIRCUT");
-					notUnderlyings.setString(889, vo.getClngConversionPro().divide(new BigDecimal(100)).toString());
-					noUnderlyings.addGroup(notUnderlyings);
+					CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips noUnderlyingStips = new CalculateRequest.NoCalculateReqElements.NoUnderlyings.NoUnderlyingStips();
+					noUnderlyingStips.setString(888, "SHCHHAIRCUT");
+					noUnderlyingStips.setString(889, vo.getClngConversionPro().divide(new BigDecimal(100)).toString());
+					noUnderlyings.addGroup(noUnderlyingStips);
 				}
 
 				calculateReqElements.addGroup(noUnderlyings);
@@ -189,77 +189,77 @@ public class CalculationRuleInterface {
 			if (outMessage.getHeader().isSetField(35) && "U202".equals(outMessage.getHeader().getString(35))) {
 				// Repeating groups are indexed from 1.
 				for (int i = 1; i <= outMessage.getGroupCount(20024); i++) {
-					Group g = new Group(20024, 0);
-					outMessage.getGroup(i, g);
-					if (!g.isEmpty()) {
+					Group group = new Group(20024, 0);
+					outMessage.getGroup(i, group);
+					if (!group.isEmpty()) {
 						// 20026:计算类型, 20025:计算值
-						if (g.isSetField(20026)) {
+						if (group.isSetField(20026)) {
 							// Each group holds one result: its type is in 20026 and its value in
 							// 20025. Unknown types and groups without 20025 are ignored, leaving
 							// that field of ruleValue unset.
-							if ("10014".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
-									ruleValue.setOppcupancyDays(g.getInt(20025));
+							if ("10014".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
+									ruleValue.setOppcupancyDays(group.getInt(20025));
 								}
-							} else if ("64".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
+							} else if ("64".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
 									// Dates come back as yyyyMMdd strings.
-									ruleValue.setFirstSettlementDate(DateUtil.getStrToDate("yyyyMMdd", g.getString(20025)));
+									ruleValue.setFirstSettlementDate(DateUtil.getStrToDate("yyyyMMdd", group.getString(20025)));
 								}
-							} else if ("193".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
-									ruleValue.setDueSettlementDate(DateUtil.getStrToDate("yyyyMMdd", g.getString(20025)));
+							} else if ("193".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
+									ruleValue.setDueSettlementDate(DateUtil.getStrToDate("yyyyMMdd", group.getString(20025)));
 								}
-							} else if ("48".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
-									ruleValue.setInstrument(g.getString(20025));
+							} else if ("48".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
+									ruleValue.setInstrument(group.getString(20025));
 								}
-							} else if ("38".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
-									ruleValue.setTotalFaceValue(g.getDecimal(20025));
+							} else if ("38".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
+									ruleValue.setTotalFaceValue(group.getDecimal(20025));
 								}
-							} else if ("12086".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
-									ruleValue.setTotalConversionNmVol(g.getDecimal(20025));
+							} else if ("12086".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
+									ruleValue.setTotalConversionNmVol(group.getDecimal(20025));
 								}
-							} else if ("159".equals(g.getString(20026))) {
-								if (g.isSetField(20025)) {
-									ruleValue.setRepurchasesInterest(g.getDecimal(20025));
+							} else if ("159".equals(group.getString(20026))) {
+								if (group.isSetField(20025)) {
+									ruleValue.setRepurchasesInterest(group.getDecimal(20025));
 								}
-							} else if ("10289".equals(g.getString(20026)) && g.isSetField(20025)) {
-								ruleValue.setSettlementAmount(g.getDecimal(20025));
+							} else if ("10289".equals(group.getString(20026)) && group.isSetField(20025)) {
+								ruleValue.setSettlementAmount(group.getDecimal(20025));
 							}
 
 						}
 
 						// A fresh list is set for every group that carries 12048. If several
 						// groups carry it, only the last one's institutions remain.
-						if (g.isSetField(12048)) {
+						if (group.isSetField(12048)) {
 							List<RuleOutValue.Institution> list = new ArrayList<RuleOutValue.Institution>();
-							for (int j = 1; j <= g.getGroupCount(12048); j++) {
-								Group d = new Group(12048, 0);
-								g.getGroup(j, d);
+							for (int j = 1; j <= group.getGroupCount(12048); j++) {
+								Group group12048 = new Group(12048, 0);
+								group.getGroup(j, group12048);
 								// Empty institution groups are skipped, and missing fields stay
 								// unset.
-								if (!d.isEmpty()) {
+								if (!group12048.isEmpty()) {
 									RuleOutValue.Institution institution = ruleValue.new Institution();
-									if (d.isSetField(12049)) {
-										institution.setCustodianInstitutionCode(d.getString(12049));
+									if (group12048.isSetField(12049)) {
+										institution.setCustodianInstitutionCode(group12048.getString(12049));
 									}
-									if (d.isSetField(12084)) {
-										institution.setCrossCustTotalNomianl(d.getDecimal(12084));
+									if (group12048.isSetField(12084)) {
+										institution.setCrossCustTotalNomianl(group12048.getDecimal(12084));
 									}
 									// 跨机构折算后质押物总额
-									if (d.isSetField(12085)) {
-										institution.setCrossTotalConversionNmVol(d.getDecimal(12085));
+									if (group12048.isSetField(12085)) {
+										institution.setCrossTotalConversionNmVol(group12048.getDecimal(12085));
 									}
 									// 跨机构回购利息金额
-									if (d.isSetField(12051)) {
-										institution.setCrossCustRepurchasesInterest(d.getDecimal(12051));
+									if (group12048.isSetField(12051)) {
+										institution.setCrossCustRepurchasesInterest(group12048.getDecimal(12051));
 									}
 									// 跨机构结算金额
-									if (d.isSetField(12052)) {
-										institution.setCrossSettlementAmount(d.getDecimal(12052));
+									if (group12048.isSetField(12052)) {
+										institution.setCrossSettlementAmount(group12048.getDecimal(12052));
 									}
 									list.add(institution);
 								}

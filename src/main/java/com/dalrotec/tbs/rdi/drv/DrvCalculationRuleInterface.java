@@ -97,13 +97,13 @@ public class DrvCalculationRuleInterface {
             // 首期起息日天数
             if (StringUtil.isNotEmpty(String.valueOf(rdvInputValue.getFxPerEffecDateCount()))) {
                 logger.info("首期起息日天数:" + rdvInputValue.getFxPerEffecDateCount());
-                CalculateRequest.NoCalculateReqElements NoCalculateReqElements_10054 = new CalculateRequest.NoCalculateReqElements();
+                CalculateRequest.NoCalculateReqElements NoCalculateReqElements_12104 = new CalculateRequest.NoCalculateReqElements();
                 // This element is keyed 12104, the first-period value-date day count. Type 2
                 // instead sends the date itself under 10054.
-                NoCalculateReqElements_10054.setString(20022, "12104");
-                NoCalculateReqElements_10054.setInt(20021, rdvInputValue.getFxPerEffecDateCount());
+                NoCalculateReqElements_12104.setString(20022, "12104");
+                NoCalculateReqElements_12104.setInt(20021, rdvInputValue.getFxPerEffecDateCount());
 
-                message.addGroup(NoCalculateReqElements_10054);
+                message.addGroup(NoCalculateReqElements_12104);
             } else {
                 logger.error("首期起息日天数为空!");
                 return null;
@@ -330,25 +330,25 @@ public class DrvCalculationRuleInterface {
                     if(group_20024.isSetField(555)){
 
                         for (int j = 1;j<=group_20024.getGroupCount(555);j++){
-                            Group group_verifyV = new Group(555,0);
-                            group_20024.getGroup(j, group_verifyV);
-                            if(!group_verifyV.isEmpty()){
+                            Group group_555 = new Group(555,0);
+                            group_20024.getGroup(j, group_555);
+                            if(!group_555.isEmpty()){
                                 // 686 is read without an isSetField check. A leg entry lacking it
                                 // throws FieldNotFound, and the whole call returns null, dropping
                                 // values already parsed.
-                                if ("3".equals(group_verifyV.getString(686))){
+                                if ("3".equals(group_555.getString(686))){
                                     // 支付周期（固定端）
-                                    if (group_verifyV.isSetField(248)) {
-                                        outValue.setFixingLegFirstRegularPaymentDate(DateUtil.getStrToDate("yyyyMMdd", group_verifyV.getString(248)));
+                                    if (group_555.isSetField(248)) {
+                                        outValue.setFixingLegFirstRegularPaymentDate(DateUtil.getStrToDate("yyyyMMdd", group_555.getString(248)));
                                     }
-                                }else if ("6".equals(group_verifyV.getString(686))){
+                                }else if ("6".equals(group_555.getString(686))){
                                     // 支付周期（浮动端）
-                                    if (group_verifyV.isSetField(248)) {
-                                        outValue.setFloatingLegFirstRegularPaymentDate(DateUtil.getStrToDate("yyyyMMdd", group_verifyV.getString(248)));
+                                    if (group_555.isSetField(248)) {
+                                        outValue.setFloatingLegFirstRegularPaymentDate(DateUtil.getStrToDate("yyyyMMdd", group_555.getString(248)));
                                     }
                                     // 首次利率确定日（浮动端）
-                                    if (group_verifyV.isSetField(956)) {
-                                        outValue.setFstFixingDate(DateUtil.getStrToDate("yyyyMMdd", group_verifyV.getString(956)));
+                                    if (group_555.isSetField(956)) {
+                                        outValue.setFstFixingDate(DateUtil.getStrToDate("yyyyMMdd", group_555.getString(956)));
                                     }
 
                                 }

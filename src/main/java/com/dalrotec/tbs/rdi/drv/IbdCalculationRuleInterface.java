@@ -143,37 +143,37 @@ public class IbdCalculationRuleInterface {
             if (outMessage.getHeader().isSetField(35) && "U202".equals(outMessage.getHeader().getString(35))) {
                 IbdCalcOutValue result = new IbdCalcOutValue();
 
-                List<Group> refcalcrGroups = outMessage.getGroups(20024);
-                Group refcalcrGroup;
-                for (Iterator<Group> ite = refcalcrGroups.iterator();ite.hasNext();) {
-                     refcalcrGroup = ite.next();
-                    if (refcalcrGroup.isSetField(20026)){
+                List<Group> calculateRspGroups = outMessage.getGroups(20024);
+                Group calculateRspGroup;
+                for (Iterator<Group> ite = calculateRspGroups.iterator();ite.hasNext();) {
+                     calculateRspGroup = ite.next();
+                    if (calculateRspGroup.isSetField(20026)){
                         // Each entry is tested against every code, so a code repeated across
                         // entries keeps the last value.
-                        if("48".equals(refcalcrGroup.getString(20026)) && refcalcrGroup.isSetField(20025)){
-                            result.setInstrmnt(refcalcrGroup.getString(20025));
+                        if("48".equals(calculateRspGroup.getString(20026)) && calculateRspGroup.isSetField(20025)){
+                            result.setInstrmnt(calculateRspGroup.getString(20025));
                         }
-                        if("10014".equals(refcalcrGroup.getString(20026)) && refcalcrGroup.isSetField(20025)){
-                            result.setOcpncyDays(refcalcrGroup.getString(20025));
+                        if("10014".equals(calculateRspGroup.getString(20026)) && calculateRspGroup.isSetField(20025)){
+                            result.setOcpncyDays(calculateRspGroup.getString(20025));
                         }
-                        if("10002".equals(refcalcrGroup.getString(20026)) && refcalcrGroup.isSetField(20025)){
-                            result.setTotlAcrdIntrst(refcalcrGroup.getString(20025));
+                        if("10002".equals(calculateRspGroup.getString(20026)) && calculateRspGroup.isSetField(20025)){
+                            result.setTotlAcrdIntrst(calculateRspGroup.getString(20025));
                         }
-                        if("10289".equals(refcalcrGroup.getString(20026)) && refcalcrGroup.isSetField(20025)){
-                            result.setMrtyWthdrwAmnt(refcalcrGroup.getString(20025));
+                        if("10289".equals(calculateRspGroup.getString(20026)) && calculateRspGroup.isSetField(20025)){
+                            result.setMrtyWthdrwAmnt(calculateRspGroup.getString(20025));
                         }
-                        if("64".equals(refcalcrGroup.getString(20026)) && refcalcrGroup.isSetField(20025)){
-                            result.setFrstStlmntDt(refcalcrGroup.getString(20025));
+                        if("64".equals(calculateRspGroup.getString(20026)) && calculateRspGroup.isSetField(20025)){
+                            result.setFrstStlmntDt(calculateRspGroup.getString(20025));
                         }
-                        if("193".equals(refcalcrGroup.getString(20026)) && refcalcrGroup.isSetField(20025)){
-                            result.setMrtyWthdrwDt(refcalcrGroup.getString(20025));
+                        if("193".equals(calculateRspGroup.getString(20026)) && calculateRspGroup.isSetField(20025)){
+                            result.setMrtyWthdrwDt(calculateRspGroup.getString(20025));
                         }
                     }
 
                     // Each 20024 entry that carries group 711 replaces the whole payment list.
                     // With two such entries, only the second entry's installments remain.
-                    if (refcalcrGroup.isSetField(711)){
-                        List<Group> noInstrmntGroups = refcalcrGroup.getGroups(711);//分期
+                    if (calculateRspGroup.isSetField(711)){
+                        List<Group> noInstrmntGroups = calculateRspGroup.getGroups(711);//分期
                         Group noInstrmntGroup;
                         List<PymntInfo> pymntInfoList = new ArrayList<>();
                         for (Iterator<Group> noInstrmntIte = noInstrmntGroups.iterator();noInstrmntIte.hasNext();){

@@ -99,8 +99,8 @@ public class IbdMngngEntyRuleInterface {
 					// A party group is added to the result only if it has sub-IDs. Groups without
 					// them are dropped, even when they carry a party role.
 					if(group_453.isSetField(802)){
-						List<Group> list2 = group_453.getGroups(802);
-						for (Group group_802 : list2) {
+						List<Group> list_802 = group_453.getGroups(802);
+						for (Group group_802 : list_802) {
 							if(group_802.isSetField(803)){
 								if("135".equals(group_802.getString(803)) && group_802.isSetField(523)){
 									outValue.setInstnCd(group_802.getString(523));

@@ -75,8 +75,8 @@ public class IbdTxnStmntRuleInterface {
     						continue;
     					}
     					if("1".equals(group_453.getString(452))){
-    						List<Group> list2 = group_453.getGroups(802);
-    						for (Group group_802 : list2) {
+    						List<Group> list_802 = group_453.getGroups(802);
+    						for (Group group_802 : list_802) {
     							if(group_802.isSetField(803) && "135".equals(group_802.getString(803))){
     								// A type-135 sub-ID without a value field raises
     								// FieldNotFound, which is caught below and makes the method
@@ -85,8 +85,8 @@ public class IbdTxnStmntRuleInterface {
     							}
     						}
     					}else if("17".equals(group_453.getString(452))){
-    						List<Group> list2 = group_453.getGroups(802);
-    						for (Group group_802 : list2) {
+    						List<Group> list_802 = group_453.getGroups(802);
+    						for (Group group_802 : list_802) {
     							if(group_802.isSetField(803) && "135".equals(group_802.getString(803))){
     								result.setCpInstnCd(group_802.getString(523));
     							}

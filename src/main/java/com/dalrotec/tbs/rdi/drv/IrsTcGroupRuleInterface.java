@@ -47,24 +47,24 @@ public class IrsTcGroupRuleInterface {
 			// group ID of each element is used.
 			for (int i = 0; i < ls.size(); i++) {
 				// 查询组标签
-				QueryRequest.NoFloorDetails fds = new QueryRequest.NoFloorDetails();
-				fds.setString(11532, "-");
+				QueryRequest.NoFloorDetails floorDetails = new QueryRequest.NoFloorDetails();
+				floorDetails.setString(11532, "-");
 				QueryRequest.NoFloorDetails.NoFloorDetailSubIDs sub = new QueryRequest.NoFloorDetails.NoFloorDetailSubIDs();
 				sub.setString(11534, "253");
 				sub.setLong(11535, ls.get(i).getGrpId());
-				fds.addGroup(sub);
-				message.addGroup(fds);
+				floorDetails.addGroup(sub);
+				message.addGroup(floorDetails);
 			}
 
 			// 机构代码标签
-			QueryRequest.NoPartyIDs npids = new QueryRequest.NoPartyIDs();
-			npids.setString(448, "-");
-			npids.setString(452, "1");
-			QueryRequest.NoPartyIDs.NoPartySubIDs sub1 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
-			sub1.setString(523, paramInputValue.getInstnCd());
-			sub1.setString(803, "135");
-			npids.addGroup(sub1);
-			message.addGroup(npids);
+			QueryRequest.NoPartyIDs noPartyIDs = new QueryRequest.NoPartyIDs();
+			noPartyIDs.setString(448, "-");
+			noPartyIDs.setString(452, "1");
+			QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs = new QueryRequest.NoPartyIDs.NoPartySubIDs();
+			noPartySubIDs.setString(523, paramInputValue.getInstnCd());
+			noPartySubIDs.setString(803, "135");
+			noPartyIDs.addGroup(noPartySubIDs);
+			message.addGroup(noPartyIDs);
 
 		}
 
@@ -79,15 +79,15 @@ public class IrsTcGroupRuleInterface {
 			logger.info("out message:{}", outMessage);
 			List<TcGroupOutputValue> list = new ArrayList<TcGroupOutputValue>();
 			if (outMessage.getHeader().isSetField(35) && "U01".equals(outMessage.getHeader().getString(35))) {
-				List<Group> fds = outMessage.getGroups(11541);
-				for (Group group_11541 : fds) {
+				List<Group> list_11541 = outMessage.getGroups(11541);
+				for (Group group_11541 : list_11541) {
 					TcGroupOutputValue result = new TcGroupOutputValue();
 					if (group_11541.isSetField(12344)) {
 						String paramAndAcnts = group_11541.getString(12344);//第一个分组是参数集分组和是否关联账号
 						result.setFrstParamSbcls(paramAndAcnts);
 					}
-					List<Group> list2 = group_11541.getGroups(11542);
-					for (Group group_11542 : list2) {//后面的每组是互换组的id及是否关联账号
+					List<Group> list_11542 = group_11541.getGroups(11542);
+					for (Group group_11542 : list_11542) {//后面的每组是互换组的id及是否关联账号
 						if (group_11542.isSetField(11534)) {
 							if ("253".equals(group_11542.getString(11534))) {
 								String idAndhasAcnts = group_11542.getString(11535);

@@ -74,16 +74,16 @@ public class ParamRuleInterface {
 			// reply holds no parameter groups. Any other reply type falls through to null.
 			if(outMessage.getHeader().isSetField(35) && "U01".equals(outMessage.getHeader().getString(35))){
 				ParamOutValue result = new ParamOutValue();
-				Map<String, String> aramMap = new HashMap<String, String>();
+				Map<String, String> paramMap = new HashMap<String, String>();
 				List<Group> list = outMessage.getGroups(11158);
 				for (Group group_11158 : list) {
 					// Entries missing either key or value are skipped, and a repeated key keeps
 					// its last value.
 					if(group_11158.isSetField(11156) && group_11158.isSetField(11157)){
-						aramMap.put(group_11158.getString(11156), group_11158.getString(11157));
+						paramMap.put(group_11158.getString(11156), group_11158.getString(11157));
 					}
 				}
-				result.setAramMap(aramMap);
+				result.setAramMap(paramMap);
 				return result;
 			}
 		} catch (TimeoutException e) {

@@ -95,7 +95,7 @@ public class IBOCalculationInterface {
         elements_10312.setString(20021, inputValue.getLendingAmount());
         message.addGroup(elements_10312);
         logger.info("input message:{}",message);
-        IBOCalculationOutputValue cbtRuleOutValue = new IBOCalculationOutputValue();
+        IBOCalculationOutputValue outValue = new IBOCalculationOutputValue();
         try {
             // Blocks for at most 5000 ms. A timeout surfaces as TimeoutException and ends in null.
             imix.Message outMessage = imixSession.request(message, Constants.TIME);
@@ -128,48 +128,48 @@ public class IBOCalculationInterface {
                                     // instrument stays unset.
                                     String[] ins=instrument.split("#");
                                     //拆出品种
-                                    cbtRuleOutValue.setInstrument(ins[0]);
+                                    outValue.setInstrument(ins[0]);
                                     if(ins.length==2){
                                         //拆入品种
-                                        cbtRuleOutValue.setBaseInstrument(ins[1]);
+                                        outValue.setBaseInstrument(ins[1]);
                                     }
                                 }
                             }else if ("10014".equals(group_20024.getString(20026))){
                                 //占款天数
                                 if (group_20024.isSetField(20025)){
-                                    cbtRuleOutValue.setOccupancyDays(group_20024.getString(20025));
+                                    outValue.setOccupancyDays(group_20024.getString(20025));
                                 }
                             }else if ("64".equals(group_20024.getString(20026))){
                                 //首期起息日
                                 if (group_20024.isSetField(20025)){
-                                    cbtRuleOutValue.setFirstSettlementDate(group_20024.getString(20025));
+                                    outValue.setFirstSettlementDate(group_20024.getString(20025));
                                 }
                             }else if ("193".equals(group_20024.getString(20026))){
                                 //到期结算日
                                 if (group_20024.isSetField(20025)){
-                                    cbtRuleOutValue.setMaturityPaymentDate(group_20024.getString(20025));
+                                    outValue.setMaturityPaymentDate(group_20024.getString(20025));
                                 }
                             }else if ("10002".equals(group_20024.getString(20026))){
                                 //首期利息
                                 if (group_20024.isSetField(20025)){
-                                    cbtRuleOutValue.setAccruedInterest(group_20024.getString(20025));
+                                    outValue.setAccruedInterest(group_20024.getString(20025));
                                 }
                             }else if ("10289".equals(group_20024.getString(20026))){
                                 //到期结算金额
                                 if (group_20024.isSetField(20025)){
-                                    cbtRuleOutValue.setMaturityAmount(group_20024.getString(20025));
+                                    outValue.setMaturityAmount(group_20024.getString(20025));
                                 }
                             }else if ("44".equals(group_20024.getString(20026))){
                                 //报价利率
                                 if (group_20024.isSetField(20025)){
-                                    cbtRuleOutValue.setOfferRate(group_20024.getString(20025));
+                                    outValue.setOfferRate(group_20024.getString(20025));
                                 }
                             }
                         }
                     }
                     // This is returned even when no output item matched, so a non-null result may
                     // have every field unset.
-                    return cbtRuleOutValue;
+                    return outValue;
                 }else{
                     logger.error("out message MsgType is not U202");
                     return null;

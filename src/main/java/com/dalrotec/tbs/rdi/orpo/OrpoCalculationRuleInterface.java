@@ -248,19 +248,19 @@ public class OrpoCalculationRuleInterface {
                                             // catch below discards everything parsed so far and
                                             // the method returns null.
                                             if (group_711.hasGroup(887)) {
-                                                Group group_889 = null;
+                                                Group group_887 = null;
                                                 for (int k = 1; k <= group_711.getGroupCount(887); k++) {
-                                                    group_889 = new Group(887, 0);
-                                                    group_711.getGroup(k, group_889);
-                                                    if (!group_889.isEmpty()) {
-                                                        if ("Yield".equals(group_889.getString(888))) {
-                                                            if (group_889.isSetField(889)) {
-                                                                outValue.setFirstYield(group_889.getDecimal(889));
+                                                    group_887 = new Group(887, 0);
+                                                    group_711.getGroup(k, group_887);
+                                                    if (!group_887.isEmpty()) {
+                                                        if ("Yield".equals(group_887.getString(888))) {
+                                                            if (group_887.isSetField(889)) {
+                                                                outValue.setFirstYield(group_887.getDecimal(889));
                                                             }
                                                         }
-                                                        if ("MATURITY".equals(group_889.getString(888))) {
-                                                            if (group_889.isSetField(889)) {
-                                                                outValue.setDueYield(group_889.getDecimal(889));
+                                                        if ("MATURITY".equals(group_887.getString(888))) {
+                                                            if (group_887.isSetField(889)) {
+                                                                outValue.setDueYield(group_887.getDecimal(889));
                                                             }
                                                         }
                                                     }
