@@ -70,7 +70,7 @@ import org.slf4j.LoggerFactory;
 		reqElement.setString(20021, bbxCalInputValue.getBondBasketCode());
 		message.addGroup(reqElement);
 
-		new CalculateRequest.NoCalculateReqElements();
+		reqElement = new CalculateRequest.NoCalculateReqElements();
 		reqElement.setString(20022, "63");
 		reqElement.setString(20021, bbxCalInputValue.getSettlementSpeed());
 		message.addGroup(reqElement);
@@ -90,7 +90,7 @@ import org.slf4j.LoggerFactory;
 		Group underlying = null;
 		// Adds one underlying per bond, in list order. Field 311 is always sent as "-".
 		for (int i = 0; i < bbxCalInputValue.getBondList().size(); i++) {
-			BbxCalInputValue.BondInfo bondInfo = (BbxCalInputValue.BondInfo) bbxCalInputValue.getBondList().get(i);
+			BbxCalInputValue.BondInfo bondInfo = bbxCalInputValue.getBondList().get(i);
 			underlying = new CalculateRequest.NoCalculateReqElements.NoUnderlyings();
 			underlying.setString(311, "-");
 			underlying.setString(309, bondInfo.getBondCode());
@@ -139,9 +139,6 @@ import org.slf4j.LoggerFactory;
 				// If an error code is present in 11251, the whole call throws, even when result
 				// groups came back too.
 				if (outMessage.isSetField(11251)) {
-					String errorinfo = null;
-					if (outMessage.isSetField(11261))
-						errorinfo = outMessage.getString(11261);
 					logger.info("计算错误，错误码：{}", outMessage.getString(11251));
 					throw new RuntimeException("篮子收益率计算错误");
 				}

@@ -95,10 +95,10 @@ public class BondRuleInterface {
 			// with no varargs gives an empty array, which leaves the default.
 			if (null != timeOutParams) {
 				for (TimeOutParam timeOutParam : timeOutParams) {
-					if ((Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket()))) {
+					if (Constants.QDM.equals(timeOutParam.getTradeMode()) && Constants.CBT_MARKET.equals(timeOutParam.getMarket())) {
 						timeOut = Constants.QDM_CBT_TIME;
 						break;
-					} else if ((Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.CRPO_MARKET.equals(timeOutParam.getMarket()))) {
+					} else if (Constants.NDM.equals(timeOutParam.getTradeMode()) && Constants.CRPO_MARKET.equals(timeOutParam.getMarket())) {
 						timeOut = Constants.NDM_CRPO_TIME;
 						break;
 					}
@@ -163,22 +163,22 @@ public class BondRuleInterface {
 								bondOutValue.setOptionSuspension(underlying.getString(12200));
 							}
 							if (underlying.isSetField(12227)) {
-								bondOutValue.setBondTypeId(underlying.getString(12227));;
+								bondOutValue.setBondTypeId(underlying.getString(12227));
 							}
 							if (underlying.isSetField(12229)) {
-								bondOutValue.setBondIndicatorList(underlying.getString(12229));;
+								bondOutValue.setBondIndicatorList(underlying.getString(12229));
 							}
 							if (underlying.isSetField(12230)) {
-								bondOutValue.setTraderSection(underlying.getString(12230));;
+								bondOutValue.setTraderSection(underlying.getString(12230));
 							}
 							if (underlying.isSetField(12231)) {
-								bondOutValue.setPledgeCoefficient(underlying.getString(12231));;
+								bondOutValue.setPledgeCoefficient(underlying.getString(12231));
 							}
 							if (underlying.isSetField(12366)) {
-								bondOutValue.setSrNoId(underlying.getString(12366));;
+								bondOutValue.setSrNoId(underlying.getString(12366));
 							}
 							if (underlying.isSetField(12411)) {
-								bondOutValue.setNextPymntDay(underlying.getString(12411));;
+								bondOutValue.setNextPymntDay(underlying.getString(12411));
 							}
 							list.add(bondOutValue);
 						}

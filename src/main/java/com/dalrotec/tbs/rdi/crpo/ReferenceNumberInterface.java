@@ -39,10 +39,10 @@ public class ReferenceNumberInterface {
 		// 用户ID补足或截取为8位
 		if (userId.length() < 8) {
 			// Short IDs get supplement(8 - length) appended, so 5 characters get supplement(3).
-			number = number + ReferenceNumberUtils.supplement((8 - userId.length()));
+			number = number + ReferenceNumberUtils.supplement(8 - userId.length());
 		} else if (userId.length() > 8) {
 			// Long IDs keep their last 8 characters, so "ABCDEFGHIJ" becomes "CDEFGHIJ".
-			number = number.substring((number.length() - 8));
+			number = number.substring(number.length() - 8);
 		}
 		numberStringBuffer.append(type).append(number).append(ReferenceNumberUtils.onlyNumber());
 		logger.info("number:" + numberStringBuffer.toString());

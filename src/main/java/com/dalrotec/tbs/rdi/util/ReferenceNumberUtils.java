@@ -61,7 +61,7 @@ public class ReferenceNumberUtils {
 					// returned.
 					number = Integer.parseInt(currentNumberAll[0]);
 					number = number + 1;
-					FileUtil.writeUTF(filePath, String.valueOf(today + "=" + number));
+					FileUtil.writeUTF(filePath, today + "=" + number);
 				} catch (Exception e) {
 					logger.error("字符串转换数据错误," + currentNumber, e);
 				}
@@ -72,14 +72,14 @@ public class ReferenceNumberUtils {
 					try {
 						number = Integer.parseInt(currentNumberAll[1]);
 						number = number + 1;
-						FileUtil.writeUTF(filePath, String.valueOf(today + "=" + number));
+						FileUtil.writeUTF(filePath, today + "=" + number);
 					} catch (Exception e) {
 						logger.error("字符串转换数据错误," + currentNumber, e);
 					}
 					return String.valueOf(number);
 				} else {
 					// 新的一天则会获取新的业务号
-					FileUtil.writeUTF(filePath,String.valueOf(today + "=" + 10000001));
+					FileUtil.writeUTF(filePath,today + "=" + 10000001);
 					return String.valueOf(10000001);
 				}
 			}

@@ -16,7 +16,7 @@ public class StringUtil {
 	public static boolean isEmpty(String string){
 		// True for null, "" and whitespace-only strings. The null check comes first, so trim is
 		// never called on null.
-		return null == string || "".equals(string.toString().trim()) || string.length() == 0;
+		return null == string || "".equals(string.trim()) || string.length() == 0;
 	}
 
 	/**
