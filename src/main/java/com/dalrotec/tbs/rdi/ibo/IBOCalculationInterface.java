@@ -8,7 +8,10 @@ import com.dalrotec.tbs.rdi.util.DateUtil;
 import com.dalrotec.tbs.rdi.util.ImixUtil;
 
 import imix.FieldNotFound;
+import imix.Group;
+import imix.Message;
 import imix.client.core.ImixSession;
+import imix.imix20.CalculateRequest;
 
 import java.util.Date;
 import java.util.concurrent.TimeoutException;
@@ -34,7 +37,7 @@ public class IBOCalculationInterface {
             logger.error("IBO计算参数为空 !");
             return null;
         }
-        imix.Message message = new imix.Message();
+        Message message = new Message();
         ImixUtil.getHeaderMessage(message, "U201", TargetCompID.DALROTEC_TRADING_INFI_6.getValue());
         message.setString(10176, "1"); // 查询类型：计算拆借费用
         // 20018 申请编号
@@ -50,47 +53,47 @@ public class IBOCalculationInterface {
         }
         message.setString(20018, requestCode); // 申请编号  
         //币种
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_120 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_120 = new CalculateRequest.NoCalculateReqElements();
         elements_120.setString(20022, "120"); // 输入项类型
         // A blank currency falls back to CNY.
         elements_120.setString(20021, StringUtils.isBlank(inputValue.getSettlementCurrency()) ? "CNY"
                 : inputValue.getSettlementCurrency()); // *输入项值
         message.addGroup(elements_120);
         // 交易日期
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_75 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_75 = new CalculateRequest.NoCalculateReqElements();
         elements_75.setString(20022, "75");
         // The trade date is always today's local date as eight digits, never taken from the input.
         elements_75.setString(20021,DateUtil.formatDate("yyyyMMdd",new Date()));
         message.addGroup(elements_75);
         // 成交速度
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_63 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_63 = new CalculateRequest.NoCalculateReqElements();
         elements_63.setString(20022, "63");
         elements_63.setString(20021, inputValue.getSettlementSpeedName());
         message.addGroup(elements_63);
         // 固定利率拆借类型
         if (inputValue.getFixedLendingRateType() != null) {
-            imix.imix20.CalculateRequest.NoCalculateReqElements elements_12225 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+            CalculateRequest.NoCalculateReqElements elements_12225 = new CalculateRequest.NoCalculateReqElements();
             elements_12225.setString(20022, "12225");
             elements_12225.setString(20021, inputValue.getFixedLendingRateType());
             message.addGroup(elements_12225);
         }
         // 交易板块；
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_12437 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_12437 = new CalculateRequest.NoCalculateReqElements();
         elements_12437.setString(20022, "12437");
         elements_12437.setString(20021, inputValue.getTradingSectionClass());
         message.addGroup(elements_12437);
         // 交易品种
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_10316 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_10316 = new CalculateRequest.NoCalculateReqElements();
         elements_10316.setString(20022, "10316");
         elements_10316.setString(20021, inputValue.getPeriod());
         message.addGroup(elements_10316);
         // 报价利率
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_44 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_44 = new CalculateRequest.NoCalculateReqElements();
         elements_44.setString(20022, "44");
         elements_44.setString(20021, inputValue.getOfferedRate());
         message.addGroup(elements_44);
         // 拆借本金金额
-        imix.imix20.CalculateRequest.NoCalculateReqElements elements_10312 = new imix.imix20.CalculateRequest.NoCalculateReqElements();
+        CalculateRequest.NoCalculateReqElements elements_10312 = new CalculateRequest.NoCalculateReqElements();
         elements_10312.setString(20022, "10312");
         elements_10312.setString(20021, inputValue.getLendingAmount());
         message.addGroup(elements_10312);
@@ -98,7 +101,7 @@ public class IBOCalculationInterface {
         IBOCalculationOutputValue outValue = new IBOCalculationOutputValue();
         try {
             // Blocks for at most 5000 ms. A timeout surfaces as TimeoutException and ends in null.
-            imix.Message outMessage = imixSession.request(message, Constants.TIME);
+            Message outMessage = imixSession.request(message, Constants.TIME);
             if (outMessage == null) {
                 logger.error("out message is null !");
                 return null;
@@ -114,7 +117,7 @@ public class IBOCalculationInterface {
                     // Repeating groups are counted from 1. Output items with unlisted type codes
                     // are ignored. If a code repeats, the last value wins.
                     for (int i = 1; i <= outMessage.getGroupCount(20024); i++){
-                        imix.Group group_20024 = new imix.Group(20024, 0);
+                        Group group_20024 = new Group(20024, 0);
                         outMessage.getGroup(i, group_20024);
                         if (!group_20024.isEmpty() && group_20024.isSetField(20026)) {
                             //输出项

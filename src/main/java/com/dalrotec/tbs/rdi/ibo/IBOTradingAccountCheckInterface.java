@@ -8,7 +8,9 @@ import com.dalrotec.tbs.rdi.util.ImixUtil;
 
 import imix.FieldNotFound;
 import imix.Group;
+import imix.Message;
 import imix.client.core.ImixSession;
+import imix.imix20.QueryRequest;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -37,7 +39,7 @@ public class IBOTradingAccountCheckInterface {
             logger.error("IBO交易员交易账户权限校验入参错误");
             return null;
         }
-        imix.Message message = new imix.Message();
+        Message message = new Message();
         ImixUtil.getHeaderMessage(message, "U02", TargetCompID.DALROTEC_TRADING_INFI_6.getValue());
         message.setString(10270, "62");
         // All entries share one message. Fields 54 and 12439 are written on the message itself for
@@ -48,27 +50,27 @@ public class IBOTradingAccountCheckInterface {
                 message.setString(54, value.getQtDir());
             }
             message.setString(12439, value.getTradingSectionClass());
-            imix.imix20.QueryRequest.NoPartyIDs noPartyIDs = new imix.imix20.QueryRequest.NoPartyIDs();
+            QueryRequest.NoPartyIDs noPartyIDs = new QueryRequest.NoPartyIDs();
             // The party ID itself is sent as "-". The sub-IDs below carry the account and trader
             // codes.
             noPartyIDs.setString(448, "-");
             noPartyIDs.setString(452, value.getQuotePartyTypeIndicator());
 
             //交易账户代码 266
-            imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs266 = new imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs();
+            QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs266 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
             noPartySubIDs266.setString(803, "266");
             noPartySubIDs266.setString(523, value.getTrdAcntCd());
             noPartyIDs.addGroup(noPartySubIDs266);
 
             //交易员代码 2
-            imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs2 = new imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs();
+            QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs2 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
             noPartySubIDs2.setString(803, "2");
             noPartySubIDs2.setString(523, value.getTrdrCd());
             noPartyIDs.addGroup(noPartySubIDs2);
 
             //资金账号 15
             if (StringUtils.isNotBlank(value.getCptlAcntNo())) {
-                imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs15 = new imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs();
+                QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs15 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
                 noPartySubIDs15.setString(803, "15");
                 noPartySubIDs15.setString(523, value.getCptlAcntNo());
                 noPartyIDs.addGroup(noPartySubIDs15);
@@ -76,7 +78,7 @@ public class IBOTradingAccountCheckInterface {
 
             //资金账号账户性质 167
             if (StringUtils.isNotBlank(value.getCptlAcntTp())) {
-                imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs167 = new imix.imix20.QueryRequest.NoPartyIDs.NoPartySubIDs();
+                QueryRequest.NoPartyIDs.NoPartySubIDs noPartySubIDs167 = new QueryRequest.NoPartyIDs.NoPartySubIDs();
                 noPartySubIDs167.setString(803, "167");
                 noPartySubIDs167.setString(523, value.getCptlAcntTp());
                 noPartyIDs.addGroup(noPartySubIDs167);
@@ -93,7 +95,7 @@ public class IBOTradingAccountCheckInterface {
         logger.info("input message:{}",message);
         try {
             // Blocks for at most 5000 ms waiting for the reply.
-            imix.Message outMessage = imixSession.request(message, Constants.TIME);
+            Message outMessage = imixSession.request(message, Constants.TIME);
             if (outMessage == null) {
                 logger.error("out message is null !");
                 return null;
