@@ -2,6 +2,7 @@ package com.dalrotec.tbs.rdi.crpo;
 
 import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.QuotaInputValue;
+import com.dalrotec.tbs.rdi.enums.TargetCompID;
 import com.dalrotec.tbs.rdi.util.DateUtil;
 
 import imix.FieldNotFound;
@@ -54,7 +55,7 @@ public class QuotaRuleInterface {
 		inputMessage.getHeader().setString(12087, uuid); // 报文ID 请求时填充
 		inputMessage.getHeader().setString(49, "XXX");// FROM ID
 		inputMessage.getHeader().setString(50, "XXX");// SENDERSUBID
-		inputMessage.getHeader().setString(56, "DALROTEC-TRADING-INFI-2");// To ID
+		inputMessage.getHeader().setString(56, TargetCompID.DALROTEC_TRADING_INFI_2.getValue());// To ID
 		inputMessage.getHeader().setString(57, "XXX");// TargetSubID
 		inputMessage.setString(10270, "55");
 		inputMessage.setString(1180, uuid);

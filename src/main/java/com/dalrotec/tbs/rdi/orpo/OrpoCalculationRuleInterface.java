@@ -4,6 +4,7 @@ import com.dalrotec.tbs.rdi.constants.Constants;
 import com.dalrotec.tbs.rdi.entity.TimeOutParam;
 import com.dalrotec.tbs.rdi.entity.orpo.ORPOCalculationInputValue;
 import com.dalrotec.tbs.rdi.entity.orpo.ORPOCalculationOutputValue;
+import com.dalrotec.tbs.rdi.enums.TargetCompID;
 import com.dalrotec.tbs.rdi.util.DateUtil;
 import com.dalrotec.tbs.rdi.util.ImixUtil;
 
@@ -37,7 +38,7 @@ public class OrpoCalculationRuleInterface {
             return null;
         }
         Message message = new Message();
-        ImixUtil.getHeaderMessage(message, "U201", "DALROTEC-TRADING-INFI-7");
+        ImixUtil.getHeaderMessage(message, "U201", TargetCompID.DALROTEC_TRADING_INFI_7.getValue());
 
         // When a repo rate and both a first-leg and a due-leg price or yield are all given, the
         // rate is dropped so only prices and yields are sent. This changes the caller's inputValue
